@@ -15,7 +15,7 @@ public class photoImageViewTest {
     photoImageView view = new photoImageView(RuntimeEnvironment.getApplication(), null);
     ImageView selection = new ImageView(view.getContext());
 
-    // A red photo; its selection is 30 wide, 10 high, at left 10, top 20
+    // A red photo; its selection is 30 by 10 at left 10, top 20
     @Before
     public void setUp() {
         ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(30, 10);
@@ -27,13 +27,11 @@ public class photoImageViewTest {
     }
 
     static Bitmap photo(int color) {
-        Bitmap bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        return bitmap;
+        return Bitmap.createBitmap(new int[] {color}, 1, 1, Bitmap.Config.ARGB_8888);
     }
 
     int pixel(int x, int y) {
-        Bitmap bitmap = photo(0);
+        Bitmap bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         return bitmap.getPixel(x, y);
     }
@@ -56,8 +54,7 @@ public class photoImageViewTest {
         assertEquals(Color.RED, pixel(35, 45)); // side is the width
         selection.setVisibility(View.GONE);
         assertEquals(Color.RED, pixel(5, 5));
-        selection.setVisibility(View.VISIBLE);
-        selection.setLayoutParams(new ViewGroup.LayoutParams(30, 10));
+        view.mPhotoTemplateSelectionView = new ImageView(view.getContext()); // no margin params
         assertEquals(Color.RED, pixel(5, 5));
         view.mPhotoTemplateSelectionView = null;
         assertEquals(Color.RED, pixel(5, 5));
