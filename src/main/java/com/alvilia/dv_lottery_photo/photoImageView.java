@@ -37,8 +37,7 @@ public class photoImageView extends ImageView {
             if (paint == null) {
                 // Snapshot the undimmed image once so the selection square can be redrawn from it
                 Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
-                final Canvas canvas2 = new Canvas(bitmap);
-                super.onDraw(canvas2);
+                super.onDraw(new Canvas(bitmap));
 
                 final BitmapShader shader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
                 paint = new Paint();
