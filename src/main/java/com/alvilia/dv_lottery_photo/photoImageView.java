@@ -51,8 +51,8 @@ public class photoImageView extends ImageView {
                 int left = ((ViewGroup.MarginLayoutParams) mPhotoTemplateSelectionView.getLayoutParams()).leftMargin;
 
                 // Width is used for both sides, so the selection is always square.
-                int squaredSize = mPhotoTemplateSelectionView.getLayoutParams().width;
-                Rect r = new Rect(left,top,left+squaredSize,top+squaredSize);
+                int squareSize = mPhotoTemplateSelectionView.getLayoutParams().width;
+                Rect r = new Rect(left,top,left+squareSize,top+squareSize);
 
                 // Dim the whole image, then paint the selected square back undimmed
                 canvas.drawColor(Color.parseColor("#70000000"));
