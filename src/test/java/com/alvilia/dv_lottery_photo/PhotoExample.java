@@ -27,7 +27,9 @@ public class PhotoExample {
             view.setNewImageBitmap(BitmapFactory.decodeFile(photo));
             Bitmap shown = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888);
             view.draw(new Canvas(shown));
-            shown.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream("target/example-" + ++n + ".png"));
+            try (var out = new FileOutputStream("target/example-" + ++n + ".png")) {
+                shown.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
         }
     }
 }
